@@ -21,12 +21,16 @@ import org.w3c.dom.NodeList;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 public class ConfigurationReader {
     private final OGEContext context;
     private final Model model = new Model();
+    // One GL texture per file, shared by the sprites that name it.
+    private final Map<String, Integer> textures = new HashMap<>();
 
     public ConfigurationReader(OGEContext context) {
         this.context = context;
@@ -83,6 +87,10 @@ public class ConfigurationReader {
     }
 
     private int loadTexture(String asset) throws IOException {
+        Integer loaded = textures.get(asset);
+        if (loaded != null) {
+            return loaded;
+        }
         Bitmap bitmap;
         try (InputStream in = context.getAndroidContext().getAssets().open(asset)) {
             bitmap = BitmapFactory.decodeStream(in);
@@ -94,6 +102,7 @@ public class ConfigurationReader {
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         bitmap.recycle();
+        textures.put(asset, texture[0]);
         return texture[0];
     }
 }
